@@ -12,12 +12,18 @@ public class Sentence implements Comparable
 {
 
   /**
-   * Shared by every Sentence ever built, not reset per text; each constructor widens the range
-   * with its own block position, so sentences from an earlier text still count when calcWeights
-   * tests for the first and last block.
+   * Range of block positions of the text being parsed; each constructor widens it with its own
+   * block position, and resetBlockRange starts it afresh for a new text, so calcWeights can test
+   * for the first and last block.
    */
   private static int blockInTextPosition_minimum = Integer.MAX_VALUE;
   private static int blockInTextPosition_maximum = Integer.MIN_VALUE;
+  
+  static void resetBlockRange ()
+  {
+    blockInTextPosition_minimum = Integer.MAX_VALUE;
+    blockInTextPosition_maximum = Integer.MIN_VALUE;
+  }
   
   /**
    * Holds the Word objects made by the constructor's split, empty strings dropped; getWords

@@ -41,9 +41,6 @@ public class Text {
 			// Update the max values for cue, freq, title and loc
 		    ListIterator it1 = b.getSentences().listIterator();
 
-			// Each block's sentences are normalised against the running maxima seen so far, not
-			// against the global maxima of the whole Text, so sentences in earlier blocks can end
-			// up with larger normalised values than later ones.
 			while (it1.hasNext()) {
 				Sentence s = (Sentence) it1.next();
 				maxCueWeight = Math.max(maxCueWeight, s.getCueweight());
@@ -51,14 +48,15 @@ public class Text {
 				maxTitleWeight = Math.max(maxTitleWeight, s.getTitleweight());
 				maxLocWeight = Math.max(maxLocWeight, s.getLocweight());
 			}
-			
-			// Normalize the weight values of the sentences with the respective max values 
-			ListIterator it2 = b.getSentences().listIterator();
+		}
+		
+		// Normalize the weight values of the sentences with the max values of the whole Text
+		it0 = this.theText.listIterator();
+		while (it0.hasNext()) {
+			ListIterator it2 = ((Block) it0.next()).getSentences().listIterator();
 			
             while (it2.hasNext()) {
             	Sentence s = (Sentence) it2.next();
-            	// Runs right after the maxima loop so the current block's own sentences are
-            	// already included in the maxima they are divided by.
             	s.normalize(maxCueWeight, maxFreqWeight, maxTitleWeight, maxLocWeight);
             	
             	// Must follow normalize, because the total is built from the normalised feature

@@ -40,11 +40,6 @@ public class TextParser {
 
 		String remainingText = text.trim();
 		
-		// Throws StringIndexOutOfBoundsException if the trimmed text is shorter than 2 characters;
-		// the matcher built from it is never used.
-		String finalPunctuation = remainingText.substring(remainingText.length() - 2);
-		Pattern.compile(".*" + sentenceEnd).matcher(finalPunctuation);
-		
 		// Remove extra white space from text
         Pattern p0 = Pattern.compile("\\s+");
         Matcher m1 = p0.matcher(remainingText);
@@ -178,6 +173,7 @@ public class TextParser {
 
 	public static Vector[] parse(String text, String abbreviationRegexString) 
 		throws IllegalInputTextException {
+		Sentence.resetBlockRange();
 		Vector[] result = 
 			parse(tagText(text, abbreviationRegexString), 0, 0, abbreviationRegexString, null);
 			

@@ -69,4 +69,35 @@ public class SummarizerTest
     {
         summary( "Only a title", "", 25, new int[] { 1, 1, 1, 1, 1 } );
     }
+
+    @Test
+    public void sentencesAreNormalisedAgainstTheWholeText() throws Exception
+    {
+        String text = "Normalising\n\nFirst\n\nAmber birch cedar dune ember. Flint grove.\n\nSecond\n\n"
+                      + "Harbor island jetty kelp lagoon marsh north ocean pier quay. "
+                      + "Reef sand tide umber violet willow xenon yarrow zinc. Apex bluff cove.";
+        assertEquals( "Harbor island jetty kelp lagoon marsh north ocean pier quay.\n"
+                      + "Reef sand tide umber violet willow xenon yarrow zinc.\n",
+                      summary( text, "", 40, new int[] { 0, 1, 0, 0, 0 } ) );
+    }
+
+    @Test
+    public void firstParagraphBonusBelongsToEachNewText() throws Exception
+    {
+        int[] locationOnly = { 0, 0, 1, 0, 0 };
+        int[] firstParagraph = { 1, 0, 0, 0 };
+        summary( "T\n\nBody\n\nOne sentence. Two sentences.", "", 50, 1, locationOnly, 0, 0.0, firstParagraph );
+        String text = "A much longer title than before\n\nBody\n\nFirst paragraph here. It has two sentences.\n\n"
+                      + "Second paragraph here. It also has two.";
+        assertEquals( "First paragraph here.\nIt has two sentences.\n",
+                      summary( text, "", 50, 1, locationOnly, 0, 0.0, firstParagraph ) );
+    }
+
+    @Test
+    public void oneCharacterHeadingIsParsed() throws Exception
+    {
+        assertEquals( "Title\n\n1\n\nMore text here.\n",
+                      summary( "Title\n\n1\n\nSome text here. More text here.", "", 50, 0, new int[] { 1, 1, 1, 1, 1 },
+                               0, 0.0, new int[] { 1, 0, 0, 0 } ) );
+    }
 }
