@@ -150,4 +150,26 @@ public class SummarizerAppletTest
                       a.txt_Threshold.getToolTipText() );
         frame.dispose();
     }
+
+    static String resource( String name ) throws Exception
+    {
+        return new String( SummarizerAppletTest.class.getResourceAsStream( name ).readAllBytes(), "UTF-8" );
+    }
+
+    @Test
+    public void summarizeEnglishTextInWindow() throws Exception
+    {
+        SummarizerApplet a = applet();
+        a.textarea_Source.setText( resource( "/english.txt" ) );
+        a.txt_Percentage.setText( "abc" );
+        a.button_Summarize.doClick();
+        assertEquals( "25.0", a.txt_Percentage.getText() );
+        assertTrue( a.textarea_Summary.isEnabled() );
+        assertEquals( "Detecting Coral Bleaching with Satellite Imagery\n\n"
+                      + "Methods\n\nA classifier labelled every pixel as healthy coral, bleached coral, sand or algae.\n\n\n"
+                      + "Results\n\nWe show that the classifier detects bleached coral with an accuracy of 87 percent.\n\n\n"
+                      + "Conclusion\n\nIn conclusion, satellite imagery can detect coral bleaching over large reef areas at low cost.\n"
+                      + "Such a system could warn reef managers early.\n",
+                      a.textarea_Summary.getText() );
+    }
 }
