@@ -156,7 +156,8 @@ public class SummarizerAppletTest
         return new String( SummarizerAppletTest.class.getResourceAsStream( name ).readAllBytes(), "UTF-8" );
     }
 
-    @Test
+    // a failing summary opens a modal error dialog: the timeout turns that wait into a failure
+    @Test( timeout = 60000 )
     public void summarizeEnglishTextInWindow() throws Exception
     {
         SummarizerApplet a = applet();
@@ -170,6 +171,25 @@ public class SummarizerAppletTest
                       + "Results\n\nWe show that the classifier detects bleached coral with an accuracy of 87 percent.\n\n\n"
                       + "Conclusion\n\nIn conclusion, satellite imagery can detect coral bleaching over large reef areas at low cost.\n"
                       + "Such a system could warn reef managers early.\n",
+                      a.textarea_Summary.getText() );
+    }
+
+    @Test( timeout = 60000 )
+    public void summarizeDutchTextInWindow() throws Exception
+    {
+        SummarizerApplet a = applet();
+        a.combobox_Lang.setSelectedIndex( 1 );
+        a.textarea_Source.setText( resource( "/dutch.txt" ) );
+        a.txt_Percentage.setText( "50" );
+        a.button_Summarize.doClick();
+        assertEquals( "Waterbeheer in de Nederlandse polders\n\nInleiding\n\n"
+                      + "Het water in de polders wordt door gemalen afgevoerd.\n"
+                      + "Waterschappen en o.a. Rijkswaterstaat gebruiken sensoren en modellen om het peil te sturen.\n\n\n"
+                      + "Methode\n\nHet model werd getest bij grote gemalen, bijv. Lemmer en Medemblik.\n\n\n"
+                      + "Resultaten\n\nWij tonen aan dat het model het peil met een fout van drie centimeter voorspelt.\n"
+                      + "Het energieverbruik daalde met twaalf procent.\n\n\n"
+                      + "Conclusie\n\nConcluderend kan een voorspellend model het energieverbruik van gemalen flink verlagen.\n"
+                      + "Verder onderzoek moet het model op andere polders toetsen.\n",
                       a.textarea_Summary.getText() );
     }
 }
