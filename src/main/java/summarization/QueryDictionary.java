@@ -80,8 +80,9 @@ public class QueryDictionary {
                     // phrase.
                     if ((!stopWords.contains(s) && !orMode) || plusMode ||
                         minMode || phraseMode) {
-                        // A single quoted word, e.g. "\"foo\"", is stored without its quotes.
-                        if (s.startsWith(quote) && s.endsWith(quote)) {
+                        // A single quoted word, e.g. "\"foo\"", is stored without its quotes; a lone
+                        // quote opens or closes a phrase.
+                        if (s.length() > 1 && s.startsWith(quote) && s.endsWith(quote)) {
                             s = s.substring(1, s.length()-1);
                         } else if (phraseMode && s.endsWith(quote)) {
                             // A phrase is collected across words and stored only once its closing

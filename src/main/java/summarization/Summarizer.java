@@ -71,15 +71,15 @@ public class Summarizer
   //
   // User defined parameters
   //
-  private static  int    LANGUAGE;
-  private static  double SUMMARY_SIZE;
-  private static  boolean HEADINGS; 
-  private static final int [] FEATUREWEIGHTS = new int [5];   
-  private static  int    KEY_METHOD;
-  private static  double MIN_FREQ_PERC;
-  private static final int [] LOCATIONWEIGHTS = new int [4];  
-  private static  int    TITLE_WEIGHT;
-  private static  int    HEADING_WEIGHT;
+  private  int    LANGUAGE;
+  private  double SUMMARY_SIZE;
+  private  boolean HEADINGS; 
+  private final int [] FEATUREWEIGHTS = new int [5];   
+  private  int    KEY_METHOD;
+  private  double MIN_FREQ_PERC;
+  private final int [] LOCATIONWEIGHTS = new int [4];  
+  private  int    TITLE_WEIGHT;
+  private  int    HEADING_WEIGHT;
   
   
   

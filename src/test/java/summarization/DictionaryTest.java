@@ -22,6 +22,7 @@ public class DictionaryTest
         QueryDictionary phrase = new QueryDictionary( "\"shallow lagoons\"", stopWords );
         assertEquals( 1.0, phrase.getWeight( "In shallow lagoons." ), 0 );
         assertEquals( 0.0, phrase.getWeight( "Lagoons are shallow." ), 0 );
+        assertEquals( 1.0, new QueryDictionary( "\" shallow lagoons \"", stopWords ).getWeight( "In shallow lagoons." ), 0 );
     }
 
     @Test

@@ -64,6 +64,14 @@ public class SummarizerTest
         assertEquals( dense + "\n", summary( text, "", 34, 1, keyOnly, 4, 3.0, none ) );
     }
 
+    @Test
+    public void eachSummarizerKeepsItsOwnParameters() throws Exception
+    {
+        Summarizer whole = new Summarizer( DOCUMENT, "", 0, 100, 1, 1, 1, 1, 1, 1, 0, 0.0, 0, 0, 0, 0, 0, 0 );
+        summary( DOCUMENT, "", 1, new int[] { 1, 1, 1, 1, 1 } );
+        assertEquals( 6, whole.summarize().split( "\n" ).length );
+    }
+
     @Test( expected = IllegalInputTextException.class )
     public void textWithoutBodyIsRejected() throws Exception
     {
