@@ -36,10 +36,10 @@ public class AbbreviationDictionary {
 
         /* Parse the lines and add the words */
         String line = in.readLine().trim();
-        // The first line is trimmed but later lines are not, so indentation on later lines stays
-        // part of the abbreviation. An empty file makes the first readLine return null and the
-        // trim throw.
+        // Every line is trimmed. An empty file makes the first readLine return null and the trim
+        // throw.
         while (line != null) {
+            line = line.trim();
             if (line.startsWith("//") || line.length() == 0) {
                 /* Comment or empty line; skip */
             } else {
@@ -55,6 +55,7 @@ public class AbbreviationDictionary {
             }
             line = in.readLine();
         }
+        in.close();
     }
 
     /**

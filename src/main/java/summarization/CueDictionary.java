@@ -86,6 +86,7 @@ public class CueDictionary {
             bonus1List.add(line);
             line = in.readLine();
         }
+        in.close();
 
         url = this.getClass().getResource(bd);
         in = new BufferedReader(new InputStreamReader(url.openStream()));
@@ -94,6 +95,7 @@ public class CueDictionary {
             bonus2List.add(line);
             line = in.readLine();
         }
+        in.close();
 
         url = this.getClass().getResource(bm);
         in = new BufferedReader(new InputStreamReader(url.openStream()));
@@ -102,6 +104,7 @@ public class CueDictionary {
             bonus3List.add(line);
             line = in.readLine();
         }
+        in.close();
 
         url = this.getClass().getResource(nu);
         in = new BufferedReader(new InputStreamReader(url.openStream()));
@@ -110,6 +113,7 @@ public class CueDictionary {
             nullList.add(line);
             line = in.readLine();
         }
+        in.close();
 
         url = this.getClass().getResource(st);
         in = new BufferedReader(new InputStreamReader(url.openStream()));
@@ -118,6 +122,7 @@ public class CueDictionary {
             stigmaList.add(line);
             line = in.readLine();
         }
+        in.close();
 
         this.bonusweight1 = bonusweight1;
         this.bonusweight2 = bonusweight2;

@@ -53,8 +53,7 @@ public class Dictionary {
     public void add(String s) {
         String comment = new String("//");
         String emptyline = new String("");
-        // A line of only spaces passes this check and is stored as the empty key after trimming.
-        if (!s.startsWith(comment) && !s.equals(emptyline)){
+        if (!s.trim().startsWith(comment) && !s.trim().equals(emptyline)){
             if (!caseSensitive) {
                 // Lowercasing happens before trimming; for keys the order does not change the
                 // result.

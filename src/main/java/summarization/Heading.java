@@ -56,9 +56,9 @@ public class Heading {
      * location weight.
      */
     public void calcWeights(HeadingDictionary headingDict) {
-        // Tokens are split on whitespace only and keep punctuation, so "Introduction:" does not
-        // match a dictionary entry "introduction".
-        String[] theStrings = heading.split("\\s+");
+        // Tokens are split on whitespace and punctuation, so "Introduction:" matches a dictionary
+        // entry "introduction".
+        String[] theStrings = heading.split("[\\s\\p{Punct}]+");
         // Reset first so repeated calls do not accumulate; a heading with no dictionary words
         // keeps weight 0.
         locationWeight = 0;

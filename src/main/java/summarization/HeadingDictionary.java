@@ -113,6 +113,7 @@ public class HeadingDictionary {
             // match the file.
             lineNumber++;
         }
+        in.close();
     }
 
     /**

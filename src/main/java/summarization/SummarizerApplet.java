@@ -294,7 +294,11 @@ public class SummarizerApplet extends JApplet
                                                    textarea_Source_keyTyped( e );
                                                 }
                                                 public void keyPressed( KeyEvent e ){}
-                                                public void keyReleased( KeyEvent e ){}
+                                                // On release the area already holds the new character.
+                                                public void keyReleased( KeyEvent e )
+                                                {
+                                                   textarea_Source_keyTyped( e );
+                                                }
                                             }
                                       );
 
@@ -851,7 +855,11 @@ public class SummarizerApplet extends JApplet
         String text = textarea_Source.getText();
         // An empty text would otherwise split into one empty token and report 1 word.
         if ( text.equals( "" ) )
+        {
+            NRWORDS = 0;
             textarea_Source.setToolTipText( "This tooltip text will contain the number of words of the source text (currently 0)" );
+            calcAbsThresh();
+        }
         else
 	{
             // Splitting on single whitespace characters counts each gap, so two spaces in a row

@@ -16,9 +16,8 @@ public class TextParser {
 	 * least one empty line.
 	 */
 	public static String[] getParagraphs(String text) {
-		// Any run of two or more CR/LF characters splits paragraphs, so a single CRLF pair also
-		// counts as a break.
-		return text.trim().split("[\\n\\r]{2,}");
+		// Two or more line breaks, LF or CRLF, split paragraphs.
+		return text.trim().split("(\\r?\\n){2,}");
 	}
 
 	/**
@@ -255,7 +254,7 @@ public class TextParser {
 				fullSubText.indexOf(new StringBuffer().append("<H").append(intLevel+1).append(">").toString());
 			int indexOfSubEndOpenTag = 
 				fullSubText.indexOf(new StringBuffer().append("</H").append(intLevel+1).append(">").toString());			
-			boolean hasSubSubText = (indexOfSubStartOpenTag != -1 || indexOfSubEndOpenTag != -1);
+			boolean hasSubSubText = (indexOfSubStartOpenTag != -1 && indexOfSubEndOpenTag != -1);
 			String subSubText = "";
 			
 			if (hasSubSubText) {
