@@ -54,21 +54,23 @@ public class Block {
      * Calculates the weights for every sentence in this text block.
      *
      * @param cntFreq Calculated content word weights (pure Frequency)
-     * @param theTfThresholds Array of frequency thresholds for converting
-     *        term frequencies into 'base-level signals'
+     * @param locationWeights Bonuses for the first and last paragraph and
+     *        the first and last sentence of a paragraph
      * @param cueDict Dictionary of cue phrases
      * @param queryDict Dictionary of query terms
-     * @param queryNrOfDocuments Number of document which were in the initial
-     *        query
-     * @param titleOnlyWeight Weight for the title-term appearing only in the
+     * @param keyMethod 0 for Edmundson's key method, otherwise the number of
+     *        non-significant words a cluster of Luhn's key method may span
+     * @param titleWeight Weight for the title-term appearing only in the
      *        title (level 0)
-     * @param titleWeight Weight for the title-term appearing in the title at an
+     * @param headingWeight Weight for the title-term appearing in the title at an
      *        other level as 0.
+     * @param featureWeights Weights of the cue, key, location, title and query
+     *        features
      */
-    public void calcWeights(CntFreq cntFreq, int[] theTfThresholds,
+    public void calcWeights(CntFreq cntFreq, int[] locationWeights,
                             CueDictionary cueDict, QueryDictionary queryDict,
-                            int queryNrOfDocuments, double titleOnlyWeight,
-                            double titleWeight, int[] sentenceHeadingWeights) {
+                            int keyMethod, double titleWeight,
+                            double headingWeight, int[] featureWeights) {
 
         /* Create a vector of heading of the heading level and all its
            ancestors */
@@ -88,7 +90,7 @@ public class Block {
         /* Create CntTitle Object containing a dictionary with all words
            of this heading */
         CntTitle cntTitle = new CntTitle(theHeadings, cueDict.getNullList(),
-                                         titleOnlyWeight, titleWeight);
+                                         titleWeight, headingWeight);
 
         /* Append relative sentence/paragraph/text location and query/cue
            phrases to all sentences */
@@ -99,9 +101,9 @@ public class Block {
             Sentence s = (Sentence)i.next();
             // The location weight is taken from this block's own heading only, not from its
             // ancestors.
-            s.calcWeights(cntTitle, cntFreq, theTfThresholds,
+            s.calcWeights(cntTitle, cntFreq, locationWeights,
                           theHeading.getLocationWeight(),
-                          cueDict, queryDict, queryNrOfDocuments);
+                          cueDict, queryDict, keyMethod);
         }
     }
 

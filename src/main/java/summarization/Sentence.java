@@ -142,7 +142,7 @@ public class Sentence implements Comparable
    */
   public void calcWeights (CntTitle      FREQTITLE, 
                            CntFreq       FREQTEXT, 
-                           int  []       FEATUREWEIGHTS,
+                           int  []       LOCATIONWEIGHTS,
                            double        locationBonus, 
                            CueDictionary CUEDICT,
                            QueryDictionary QUERYDICT,
@@ -273,20 +273,20 @@ public class Sentence implements Comparable
     //   - first paragraph of first block: bonus
     if ( (blockInTextPosition == blockInTextPosition_minimum) && 
          (parInBlockPosition == 0) )
-      locweight += FEATUREWEIGHTS[0];
+      locweight += LOCATIONWEIGHTS[0];
     
     //   - last paragraph of last block: bonus
     else if ( (blockInTextPosition == blockInTextPosition_maximum) && 
               (parInBlockPosition == nParagraphs-1) )
-      locweight += FEATUREWEIGHTS[1];
+      locweight += LOCATIONWEIGHTS[1];
 
     //   - first sentence of a paragraph: bonus
     if (sentInParPosition == 0) 
-      locweight += FEATUREWEIGHTS[2];
+      locweight += LOCATIONWEIGHTS[2];
     
     //   - last sentence of a paragraph: bonus
     else if (sentInParPosition == nSentences - 1)
-      locweight += FEATUREWEIGHTS[3];
+      locweight += LOCATIONWEIGHTS[3];
 
     // add locationBonus for segmentation with sentences
     locweight += locationBonus;
@@ -335,8 +335,8 @@ public class Sentence implements Comparable
   
   
   
-  // normalize the 4 milestone weights of this sentence
-  // with the maximum of all 4 milestones over all sentences
+  // normalize the 4 feature weights of this sentence
+  // with the maximum of all 4 features over all sentences
   public void normalize (double MAXCUE, 
                          double MAXFREQ, 
                          double MAXTITLE, 

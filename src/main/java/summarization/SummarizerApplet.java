@@ -571,47 +571,47 @@ public class SummarizerApplet extends JApplet
         } // catch ( NumberFormatException nfe ) {...}
         
         // Paragraph details:
-        int Sent0;
+        int InFirstPar;
         try
         {
-            Sent0 = Integer.parseInt( txt_InFirstPar.getText() );
+            InFirstPar = Integer.parseInt( txt_InFirstPar.getText() );
         } // try
         catch ( NumberFormatException nfe )
         {
-            Sent0 = PAR_INIT_DEF;
+            InFirstPar = PAR_INIT_DEF;
             txt_InFirstPar.setText( Integer.toString( PAR_INIT_DEF ) );
         } // catch ( NumberFormatException nfe ) {...}
         
-        int ParN;
+        int InLastPar;
         try
         {
-            ParN = Integer.parseInt( txt_InLastPar.getText() );
+            InLastPar = Integer.parseInt( txt_InLastPar.getText() );
         } // try
         catch ( NumberFormatException nfe )
         {
-            ParN = PAR_FINAL_DEF;
+            InLastPar = PAR_FINAL_DEF;
             txt_InLastPar.setText( Integer.toString( PAR_FINAL_DEF ) );
         } // catch ( NumberFormatException nfe ) {...}
 
-        int Sent2;
+        int InitInPar;
         try
         {
-            Sent2 = Integer.parseInt( txt_InitInPar.getText() );
+            InitInPar = Integer.parseInt( txt_InitInPar.getText() );
         } // try
         catch ( NumberFormatException nfe )
         {
-            Sent2 = SENT_INIT_DEF;
+            InitInPar = SENT_INIT_DEF;
             txt_InitInPar.setText( Integer.toString( SENT_INIT_DEF ) );
         } // catch ( NumberFormatException nfe ) {...}
         
-        int Sent3;
+        int FinInPar;
         try
         {
-            Sent3 = Integer.parseInt( txt_FinInPar.getText() );
+            FinInPar = Integer.parseInt( txt_FinInPar.getText() );
         } // try
         catch ( NumberFormatException nfe )
         {
-            Sent3 = SENT_FINAL_DEF;
+            FinInPar = SENT_FINAL_DEF;
             txt_FinInPar.setText( Integer.toString( SENT_FINAL_DEF ) );
         } // catch ( NumberFormatException nfe ) {...}
         
@@ -641,7 +641,7 @@ public class SummarizerApplet extends JApplet
         // of the fields on screen. Keep this argument order in line with the Summarizer
         // constructor.
         summarization.Summarizer summ = new summarization.Summarizer( source, query, lang, sizepercentage, includeHeadings, cuewt, keywt,
-								      locwt, titlewt, querywt, keymethod, thresh, Sent0, ParN, Sent2, Sent3,
+								      locwt, titlewt, querywt, keymethod, thresh, InFirstPar, InLastPar, InitInPar, FinInPar,
 								      HeadWeight, TitleWeight );
         // Any exception from summarize is shown as a parsing error dialog, and the previous
         // summary text is left in place.

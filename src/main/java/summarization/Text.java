@@ -24,7 +24,7 @@ public class Text {
 	 * This method should be called in order to update all the weights of
 	 * the sentences in <b>this</b> Text, before generating a summary. 
 	 */
-	public void calcWeights(CntFreq freq, int[] titleCounts, CueDictionary cueDictionary, QueryDictionary queryDictionary, int segmentationFactor, double avgSentenceWeight, double maxSentenceWeight, int[] passages){
+	public void calcWeights(CntFreq freq, int[] locationWeights, CueDictionary cueDictionary, QueryDictionary queryDictionary, int keyMethod, double titleWeight, double headingWeight, int[] featureWeights){
 		
 		double maxCueWeight = 0;
 		double maxFreqWeight = 0;
@@ -36,7 +36,7 @@ public class Text {
 		ListIterator it0 = this.theText.listIterator();
 		while (it0.hasNext()) {
 			Block b = (Block) it0.next();
-			b.calcWeights(freq, titleCounts, cueDictionary, queryDictionary, segmentationFactor, avgSentenceWeight, maxSentenceWeight, passages);
+			b.calcWeights(freq, locationWeights, cueDictionary, queryDictionary, keyMethod, titleWeight, headingWeight, featureWeights);
 			
 			// Update the max values for cue, freq, title and loc
 		    ListIterator it1 = b.getSentences().listIterator();
@@ -61,7 +61,7 @@ public class Text {
             	
             	// Must follow normalize, because the total is built from the normalised feature
             	// weights.
-            	s.calcSentenceWeight(passages);
+            	s.calcSentenceWeight(featureWeights);
             }
 
 		}

@@ -329,10 +329,10 @@ public class TextParser {
 
 			// A paragraph consisting of a single sentence is a heading,
 			// unless it is tagged as text with <T> or </T>.
-			boolean longFirstSentence = 
+			boolean singleSentence = 
 				(getSentences(paragraph, abbreviationRegexString).size() == 1);
 
-			if (longFirstSentence) {
+			if (singleSentence) {
 				Pattern startH = Pattern.compile("<H\\d+>");
 				Pattern endH = Pattern.compile("</H\\d+>");
 				Matcher startHTagMatcher = startH.matcher(paragraph);
@@ -341,10 +341,10 @@ public class TextParser {
 				boolean hasEndHTag = endHTagMatcher.find();
 				String  indicatedLevel = "1";
 				
-				boolean longTagged = 
+				boolean textTagged = 
 					(paragraph.startsWith("<T>") || paragraph.endsWith("</T>"));
 				
-				if (longTagged) {
+				if (textTagged) {
 					if (!paragraph.startsWith("<T>")) {
 						paragraph = "<T>" + paragraph;
 					}

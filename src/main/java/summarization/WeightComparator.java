@@ -17,14 +17,14 @@ public class WeightComparator implements Comparator {
 	public int compare(Object o1, Object o2) {
 		// Casts without checking; a non-Sentence element throws ClassCastException. NaN weights
 		// compare as equal to everything.
-		double correctOrder1 = ((Sentence) o1).getSentenceweight();
-		double correctOrder2 = ((Sentence) o2).getSentenceweight();
+		double weight1 = ((Sentence) o1).getSentenceweight();
+		double weight2 = ((Sentence) o2).getSentenceweight();
 		
 		// Ascending order; callers reverse the sorted list to get the most important sentence
 		// first.
-		if (correctOrder1 > correctOrder2) {
+		if (weight1 > weight2) {
 			return 1;
-		} else if (correctOrder1 < correctOrder2) {
+		} else if (weight1 < weight2) {
 			return -1;
 		} else {
 			return 0;
