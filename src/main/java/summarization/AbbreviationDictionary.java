@@ -69,10 +69,10 @@ public class AbbreviationDictionary {
         if (abbreviations.size() > 0) {
             // Each entry is wrapped in its own group, e.g. entries "dr" and "e.g" give
             // "(dr)|(e.g)".
-            result = "(" + (String)abbreviations.get(0) + ")";
+            result = "(" + abbreviations.get(0) + ")";
         }
         for (int i = 1; i < abbreviations.size(); i++) {
-            result += "|(" + (String)abbreviations.get(i) + ")";
+            result += "|(" + abbreviations.get(i) + ")";
         }
 
         return result;

@@ -95,8 +95,6 @@ public class Block {
         /* Append relative sentence/paragraph/text location and query/cue
            phrases to all sentences */
         ListIterator i = theBlock.listIterator();
-        // These totals are never read; each sentence computes its own weight.
-        double headingHead=0, cueHead=0, queryHead=0, totalSignal=0;
         while (i.hasNext()) {
             Sentence s = (Sentence)i.next();
             // The location weight is taken from this block's own heading only, not from its

@@ -48,7 +48,7 @@ public class CntFreq {
                         wordtable.remove(s);
                         wordtable.put(s, wordfreq);
                     } else {
-                        wordtable.put(s, new Double((double)1));
+                        wordtable.put(s, new Double(1));
                     }
                     wordCount++;
                 }
@@ -75,7 +75,7 @@ public class CntFreq {
             if (((Double)wordtable.get(s)).doubleValue()<calculatedThreshold
             ||  nullList.contains(s)) {
                 wordtable.remove(s);
-                wordtable.put(s, new Double((double)0));
+                wordtable.put(s, new Double(0));
             }
         }
     }

@@ -51,9 +51,7 @@ public class Dictionary {
 	 * @param s  String which should be added to this Dictionary object.
 	 */
     public void add(String s) {
-        String comment = new String("//");
-        String emptyline = new String("");
-        if (!s.trim().startsWith(comment) && !s.trim().equals(emptyline)){
+        if (!s.trim().startsWith("//") && !s.trim().equals("")){
             if (!caseSensitive) {
                 // Lowercasing happens before trimming; for keys the order does not change the
                 // result.

@@ -36,7 +36,7 @@ public class Heading {
         this.theHeading = new Vector();
         // The stripped copy is used only for splitting; the original text stays in heading for
         // calcWeights and toString.
-        String aString = new String(theHeading);
+        String aString = theHeading;
         // trim all end-of-sentence punctuation and quotes at the end
         while (aString.endsWith(".") || aString.endsWith("?") ||
                aString.endsWith("!") || aString.endsWith("\"")) {

@@ -177,8 +177,8 @@ public class HeadingDictionary {
         String result = "";
         for (int i = 0; i < headings.size(); i++) {
             // Entries are joined with no separator between them.
-            result += (String)headings.get(i) + " " + 
-                      (Double)weights.get(i);
+            result += headings.get(i) + " " + 
+                      weights.get(i);
         }
         return result;
     }

@@ -48,10 +48,10 @@ public class QueryDictionary {
         // the length check below skips.
         String[] words = query.split("\\s");
 
-        String plus = new String("+");
-        String min = new String("-");
-        String quote = new String("\"");
-        String or = new String("OR");
+        String plus = "+";
+        String min = "-";
+        String quote = "\"";
+        String or = "OR";
         String phrase = "";
         boolean phraseMode = false;
         boolean plusMode = false;

@@ -91,7 +91,7 @@ public class Sentence implements Comparable
     // fill the vector that contains the processed sentence
     // strip trailing ".", "?", "!" and """, then split on whitespace, punctuation,
     // quotes, brackets and the contractions 't and 's
-    String temp = new String (aSentWithoutF);
+    String temp = aSentWithoutF;
     // Repeated so a run such as "?!\"" is fully removed; a sentence made only of these marks
     // becomes empty and yields no words.
     while (temp.endsWith(".") || temp.endsWith("?") || temp.endsWith("!") || temp.endsWith("\"") )
@@ -190,7 +190,6 @@ public class Sentence implements Comparable
     if (maximumTopicSegmentSize > 0)
     {
     	// calculate sizes of segments between positions with freqweight in sentence      
-    	int maximumsizesegmentstraddle = maximumTopicSegmentSize;
     	    	
     	// Score of a window is k*k/(gaps+k) for k covered words, so dense clusters score high:
     	// positions 2,3,5 give k=3 with gaps 0+1=1, score 9/4=2.25.
@@ -223,7 +222,7 @@ public class Sentence implements Comparable
     			if (first)
     			{
 		    			// process gap, but check whether it is still contained in current window
-		    			if (totalsize + dgap > maximumsizesegmentstraddle)
+		    			if (totalsize + dgap > maximumTopicSegmentSize)
 		    			{
 		    				// found a potentially better candidate, but always 1 position too far ahead
 		    				double w = ((weight*weight)/(totalsize+weight));

@@ -188,9 +188,6 @@ public class Summarizer
       // calculate weights 
       text.calcWeights (FREQTEXT, LOCATIONWEIGHTS, CUEDICT, QUERYDICT, KEY_METHOD, TITLE_WEIGHT, HEADING_WEIGHT, this.FEATUREWEIGHTS);
       
-      // for testing
-      text.toString();
-      
       // Generate summary      
       return text.generateSummary (SUMMARY_SIZE, 
                                    allheadings, 

@@ -640,7 +640,7 @@ public class SummarizerApplet extends JApplet
         // The title weight is passed after the heading weight, which is the reverse of the order
         // of the fields on screen. Keep this argument order in line with the Summarizer
         // constructor.
-        summarization.Summarizer summ = new summarization.Summarizer( source, query, lang, sizepercentage, includeHeadings, cuewt, keywt,
+        Summarizer summ = new Summarizer( source, query, lang, sizepercentage, includeHeadings, cuewt, keywt,
 								      locwt, titlewt, querywt, keymethod, thresh, InFirstPar, InLastPar, InitInPar, FinInPar,
 								      HeadWeight, TitleWeight );
         // Any exception from summarize is shown as a parsing error dialog, and the previous
@@ -893,7 +893,7 @@ public class SummarizerApplet extends JApplet
 	// Turn the percentage threshold into an approximate word count. For example, 1000 words at
 	// 0.1% gives floor(1.0) = 1, and 2500 words at 0.1% gives 2. A result of 0 is raised to 1, so
 	// the tooltip never asks for less than one occurrence.
-	int frequency =  (int) Math.floor((double)NRWORDS * thresh / 100.0);
+	int frequency =  (int) Math.floor(NRWORDS * thresh / 100.0);
 	if (frequency == 0)
 	    frequency = 1;
 

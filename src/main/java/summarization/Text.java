@@ -87,7 +87,7 @@ public class Text {
 	 * just one big paragraph (false).
 	 */
 	public String generateSummary(double amount, boolean isPercentage, Vector constraints, boolean asHeadings) {
-		String summary = new String("");
+		String summary = "";
 		Vector allSentences = new Vector();
 		Vector finalSentences = new Vector();
 		
@@ -111,7 +111,7 @@ public class Text {
 			int overallCount = allSentences.size();
 			// Truncates toward zero; for example, 7 sentences at 20% gives 1.4, so 1 sentence is
 			// kept.
-			sentenceCount = (int) ((double) overallCount * amount/100);
+			sentenceCount = (int) (overallCount * amount/100);
 			
 			// If compression rate is too low to include one sentence
 			if(sentenceCount == 0) {

@@ -6,10 +6,8 @@ import java.util.regex.Pattern;
 
 public class TextParser {
 
-	private static final char[] NEWLINE_CHAR = new char[] {'\n'};
-	private static final char[] CARRIAGE_RETURN_CHAR = new char[] {'\r'};
-	private static final String NEWLINE = new String(NEWLINE_CHAR);
-	private static final String CARRIAGE_RETURN = new String(CARRIAGE_RETURN_CHAR);
+	private static final String NEWLINE = "\n";
+	private static final String CARRIAGE_RETURN = "\r";
 	
 	/**
 	 * Divides text up into paragraphs. Where paragraphs are separated by at 
@@ -222,11 +220,11 @@ public class TextParser {
 		// Length of the opening tag "<Hn>": 4 for levels 0 to 9. Adding 1 also passes over the
 		// closing tag, which is one character longer.
 		int intTagLength = 
-			new StringBuffer().append("<H").append(intLevel).append(">").toString().length();
+			("<H" + intLevel + ">").length();
 		int indexOfStartOpenTag = 
-			text.indexOf(new StringBuffer().append("<H").append(intLevel).append(">").toString());
+			text.indexOf("<H" + intLevel + ">");
 		int indexOfEndOpenTag = 
-			text.indexOf(new StringBuffer().append("</H").append(intLevel).append(">").toString());
+			text.indexOf("</H" + intLevel + ">");
 		
 		while(!allHeadingsParsed) {
 			int tempIndexOfStartOpenTag = indexOfStartOpenTag;
@@ -235,9 +233,9 @@ public class TextParser {
 			// level 1, it starts at 10 + 4 + 1 = 15.
 			int startSubText = indexOfEndOpenTag + intTagLength + 1;
 			indexOfStartOpenTag = 
-				text.indexOf(new StringBuffer().append("<H").append(intLevel).append(">").toString(), indexOfEndOpenTag + intTagLength + 1);
+				text.indexOf("<H" + intLevel + ">", indexOfEndOpenTag + intTagLength + 1);
 			indexOfEndOpenTag =
-				text.indexOf(new StringBuffer().append("</H").append(intLevel).append(">").toString(), indexOfEndOpenTag + intTagLength + 1);
+				text.indexOf("</H" + intLevel + ">", indexOfEndOpenTag + intTagLength + 1);
 			
 			// Stops as soon as either tag is missing, so the last heading's section runs to the
 			// end of the text.
@@ -251,9 +249,9 @@ public class TextParser {
 			
 			// Look for headings of the next level inside this section
 			int indexOfSubStartOpenTag = 
-				fullSubText.indexOf(new StringBuffer().append("<H").append(intLevel+1).append(">").toString());
+				fullSubText.indexOf("<H" + (intLevel+1) + ">");
 			int indexOfSubEndOpenTag = 
-				fullSubText.indexOf(new StringBuffer().append("</H").append(intLevel+1).append(">").toString());			
+				fullSubText.indexOf("</H" + (intLevel+1) + ">");			
 			boolean hasSubSubText = (indexOfSubStartOpenTag != -1 && indexOfSubEndOpenTag != -1);
 			String subSubText = "";
 			
@@ -297,7 +295,7 @@ public class TextParser {
 	public static String tagText(String text, String abbreviationRegexString) {
 		// Correct input
 		
-		String paragraphSplitPattern = new StringBuffer().append(NEWLINE).append("{2,}").toString();
+		String paragraphSplitPattern = NEWLINE + "{2,}";
 
 		// Tags are upper-cased and CRs removed before splitting, so later checks only need to
 		// match "<H", "<T>", "<F>", "<S>" and "<NS>" forms; "</s>" and "</ns>" are not converted.
